@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.8 server API.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft 1.8 server API.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
