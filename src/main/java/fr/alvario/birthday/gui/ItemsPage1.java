@@ -19,10 +19,10 @@ public class ItemsPage1 implements Listener{
 
 	
 	/**
-	 * The target is stored before the menu opens, so later clicks know who receives the gift.
+	 * The target is stored once the menu is open, so later clicks know who receives the gift: opening it
+	 * closes the page still open, which removes the target.
 	 */
 	public ItemsPage1(Player p,String target){
-		PlayerUtils1.setTarget(p, target);
 		Inventory inv = Bukkit.createInventory(null, 36, MessagesUtils.getPage1Title());
 		int page = 1;
 		int entriesPerPage = 28;
@@ -47,6 +47,7 @@ public class ItemsPage1 implements Listener{
 		// Set after the panes so the head replaces the pane in slot 27.
 		inv.setItem(27,buildSkull(target));
 		p.openInventory(inv);
+		PlayerUtils1.setTarget(p, target);
 	}
 	
 	private ItemStack buildSkull(String owner){

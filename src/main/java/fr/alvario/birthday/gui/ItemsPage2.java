@@ -19,7 +19,6 @@ public class ItemsPage2 implements Listener{
 
 	
 	public ItemsPage2(Player p,String target){
-		PlayerUtils1.setTarget(p, target);
 		Inventory inv = Bukkit.createInventory(null, 36, MessagesUtils.getPage2Title());
 		// Page 2 covers entries 28 to 55, clamped to the catalogue size. With fewer than 28
 		// entries, startIndex exceeds the size and subList throws.
@@ -41,6 +40,7 @@ public class ItemsPage2 implements Listener{
 		inv.setItem(27,new ItemBuilder1(Material.ARROW).setTitle(MessagesUtils.getPreviousPageName()).addLore(MessagesUtils.getPreviousPageLore()).build());
 		inv.setItem(35,buildSkull(target));
 		p.openInventory(inv);
+		PlayerUtils1.setTarget(p, target);
 	}
 	
 	private ItemStack buildSkull(String owner){

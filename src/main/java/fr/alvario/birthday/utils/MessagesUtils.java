@@ -302,7 +302,7 @@ public class MessagesUtils {
 	}
 
 	/**
-	 * date is read as day-month separated by "-": index 0 is the day and index 1 is the month.
+	 * date is read as day/month/year, as /birthday list hands it: index 0 is the day and index 1 is the month.
 	 * Fewer than two parts, or non-numeric parts, throw when parsed.
 	 */
 	public static String getBirthdayListFormat(String p, String date,int year) {
@@ -314,8 +314,8 @@ public class MessagesUtils {
         int age = 0;
         
         // One is added only when both the month and the day of date are strictly lower than
-        // today's. For example, date "03-02" on 10/05 adds one, while "15-02" on 10/05 does not.
-        if(Integer.parseInt(date.split("-")[1]) < Integer.parseInt(format.format(now).split("/")[1]) && Integer.parseInt(date.split("-")[0]) < Integer.parseInt(format.format(now).split("/")[0]))
+        // today's. For example, date "03/02" on 10/05 adds one, while "15/02" on 10/05 does not.
+        if(Integer.parseInt(date.split("/")[1]) < Integer.parseInt(format.format(now).split("/")[1]) && Integer.parseInt(date.split("/")[0]) < Integer.parseInt(format.format(now).split("/")[0]))
         	age = (Integer.parseInt(format.format(now).split("/")[2]) - year)+1;
         else
         	age = Integer.parseInt(format.format(now).split("/")[2]) - year;
