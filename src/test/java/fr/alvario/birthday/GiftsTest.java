@@ -1,6 +1,7 @@
 package fr.alvario.birthday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class GiftsTest {
 		assertTrue(out, out.contains("[Steve] §6[§eBirthday§6] §cYou have no gifts."));
 		String inventory = out.substring(out.lastIndexOf("[Steve] inventory"));
 		assertTrue(inventory, inventory.contains("  0: DIAMOND x1 §aDiamond") && inventory.contains(": EMERALD x3") && inventory.contains(": GOLD_INGOT x5"));
-		assertTrue(inventory, !inventory.contains("PAPER"));
+		assertFalse(inventory, inventory.contains("PAPER"));
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 public class UpdateTest {
@@ -21,7 +23,7 @@ public class UpdateTest {
 		assertTrue(out, out.contains("[Admin] tellraw {\"text\":\"§6[§eBirthday§6] §eA new version is out: click here to see it.\",\"clickEvent\":{\"action\":\"open_url\""));
 		assertFalse(out, out.contains("[Steve] tellraw"));
 		assertTrue(out, out.contains("[Admin] §6[§eBirthday§6] §aThe update is downloaded"));
-		assertEquals("new jar", new String(java.nio.file.Files.readAllBytes(server.folder.toPath().resolve("plugins/update/Birthday.jar"))));
+		assertEquals("new jar", Files.readString(server.folder.toPath().resolve("plugins/update/Birthday.jar")));
 	}
 
 	@Test
