@@ -37,11 +37,11 @@ public class ConsoleServer {
 		for (String line; (line = in.readLine()) != null;) {
 			try {
 				play(line.trim());
-				for (int tick = 0; tick < 20; tick++) {
-					Bukkit.getScheduler().tick();
-				}
 			} catch (RuntimeException e) {
 				e.printStackTrace(System.out);
+			}
+			for (int tick = 0; tick < 20; tick++) {
+				Bukkit.getScheduler().tick();
 			}
 		}
 	}
