@@ -16,7 +16,7 @@ public class BukkitScheduler {
 		dueTicks.add(tick + Math.max(1, delay));
 	}
 
-	/** One tick passes: the tasks now due run, in the order they were scheduled. */
+	/** One tick passes: the tasks now due run, in the order they were scheduled; one that throws is reported. */
 	public void tick() {
 		tick++;
 		List<Runnable> due = new ArrayList<Runnable>();
@@ -27,7 +27,11 @@ public class BukkitScheduler {
 			}
 		}
 		for (Runnable task : due) {
-			task.run();
+			try {
+				task.run();
+			} catch (RuntimeException e) {
+				e.printStackTrace(System.out);
+			}
 		}
 	}
 }
