@@ -5,7 +5,9 @@ import fr.alvario.birthday.utils.ItemBuilder1;
 import fr.alvario.birthday.utils.MessagesUtils;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -17,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 public class CustomMessage implements Listener
 {
 	
-	private static HashMap<Player, String> custommsg = new HashMap<Player, String>();
+	private static ConcurrentHashMap<Player, String> custommsg = new ConcurrentHashMap<Player, String>();
 	
 	public static HashMap<ItemStack, String> msgs = new HashMap<ItemStack, String>();
 	
@@ -33,21 +35,31 @@ public class CustomMessage implements Listener
 		custommsg.remove(p);
 	}
 	
+	/**
+	 * The server calls this on a chat thread: the message is claimed and cancelled here, and the rest runs on
+	 * the server's thread, where the menus, the files and the maps above are used.
+	 */
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent e)
+	public void onPlayerChat(final AsyncPlayerChatEvent e)
 	{
-		Player p = e.getPlayer();
-		if(custommsg.containsKey(p))
+		final Player p = e.getPlayer();
+		final String target = custommsg.remove(p);
+		if(target != null)
 		{
-			e.setMessage(e.getMessage().replaceAll("&", "§"));
-			p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-			p.sendMessage(MessagesUtils.getGiftSend(custommsg.get(p)));
-			p.closeInventory();
-			BirthdayUtils.addCustomGift(custommsg.get(p), e.getMessage().replaceAll("&", "§"), p.getName());
-			msgs.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), e.getMessage());
-			player.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), p.getName());
 			e.setCancelled(true);
-			custommsg.remove(p);
+			Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable()
+			{
+				public void run()
+				{
+					e.setMessage(e.getMessage().replaceAll("&", "§"));
+					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
+					p.sendMessage(MessagesUtils.getGiftSend(target));
+					p.closeInventory();
+					BirthdayUtils.addCustomGift(target, e.getMessage().replaceAll("&", "§"), p.getName());
+					msgs.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), e.getMessage());
+					player.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), p.getName());
+				}
+			});
 		}
 	}	
 	

@@ -28,7 +28,7 @@ public class Main extends JavaPlugin
 	@Override
 	public void onEnable()
 	{
-		updater = new SpigotPluginUpdater(this, "http://updates.example/plugins/Birthday.html");
+		updater = new SpigotPluginUpdater(this, "https://updates.example/plugins/Birthday.html");
 		updater.disableOut();
 		if(updater.needsUpdate()) //If the plugin is not up to date
 		{

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 
 public class RegistrationTest {
@@ -24,12 +27,13 @@ public class RegistrationTest {
 
 	@Test
 	public void wrongDatesAndSecondRegistrationsAreRefused() throws Exception {
+		server.register("Steven", "01-01-2000");
 		String out = server.play("join Steve", "Steve /birthday", "Steve /birthday", "Steve say 31-02-2000", "Steve say 1-2-2000",
 				"Steve say 25-12-2000 !", "Steve say 25-12-2000", "Steve /birthday");
 		assertTrue(out, out.contains("[Steve] §6[§eBirthday§6] §cYou are already registering"));
 		assertEquals(out, 3, StandInServer.count(out, "That is not a date"));
 		assertTrue(out, out.contains("[Steve] §6[§eBirthday§6] §cYour birthday is already set."));
-		assertEquals(1, StandInServer.count(server.read("birthdays.yml"), "Steve"));
+		assertEquals(1, StandInServer.count(server.read("birthdays.yml"), "Steve,"));
 	}
 
 	@Test
@@ -37,7 +41,12 @@ public class RegistrationTest {
 		assertTrue(server.play("join Steve", "Steve /birthday list").contains("[Steve] §6[§eBirthday§6] §cNo birthday is registered yet."));
 		server.register("Steve", "25-12-2000");
 		server.register("Alex", "01-01-1990");
+		// An earlier month and, on most days, a later day than today's.
+		LocalDate earlier = LocalDate.now().minusMonths(1).withDayOfMonth(28).withYear(2000);
+		server.register("Bob", earlier.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+		int age = LocalDate.now().getYear() - earlier.getYear() + (earlier.getMonthValue() < LocalDate.now().getMonthValue() ? 1 : 0);
 		String out = server.play("join Alex", "Alex /birthday list");
+		assertTrue(out, out.contains("[Alex] §6Bob §7- " + earlier.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " (" + age + ")"));
 		assertTrue(out, out.contains("[Alex] §6[§eBirthday§6] §eBirthdays:\n[Alex] §6Steve §7- 25/12/2000 ("));
 		assertTrue(out, out.contains("[Alex] §6Alex §7- 01/01/1990 ("));
 	}

@@ -17,7 +17,7 @@ public class UpdateTest {
 
 	@Test
 	public void aNewerVersionIsAnnouncedAndDownloaded() throws Exception {
-		server.updatePage = "2.0\nhttp://updates.example/plugins/Birthday-2.0.jar\n";
+		server.updatePage = "2.0\nhttps://updates.example/plugins/Birthday-2.0.jar\n";
 		String out = server.play("join Admin birthday.update", "join Steve", "Admin /birthday update");
 		assertTrue(out, out.contains("New update availible"));
 		assertTrue(out, out.contains("[Admin] tellraw {\"text\":\"§6[§eBirthday§6] §eA new version is out: click here to see it.\",\"clickEvent\":{\"action\":\"open_url\""));
@@ -36,7 +36,7 @@ public class UpdateTest {
 
 	@Test
 	public void aMissingJarIsReported() throws Exception {
-		server.updatePage = "2.0\nhttp://updates.example/plugins/missing.jar\n";
+		server.updatePage = "2.0\nhttps://updates.example/plugins/missing.jar\n";
 		String out = server.play("join Admin", "Admin /birthday update");
 		assertTrue(out, out.contains("[Admin] §6[§eBirthday§6] §cThe update could not be downloaded:"));
 		assertFalse(server.folder.toPath().resolve("plugins/update/Birthday.jar").toFile().exists());

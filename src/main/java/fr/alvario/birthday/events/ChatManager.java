@@ -1,12 +1,14 @@
 package fr.alvario.birthday.events;
 
+import fr.alvario.birthday.Main;
 import fr.alvario.birthday.utils.BirthdayUtils;
 import fr.alvario.birthday.utils.MessagesUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -15,7 +17,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class ChatManager implements Listener
 {
 
-	private static ArrayList<Player> registering = new ArrayList<Player>();
+	private static CopyOnWriteArrayList<Player> registering = new CopyOnWriteArrayList<Player>();
 
 	public static boolean playerIsRegistering(Player p)
 	{
@@ -29,23 +31,36 @@ public class ChatManager implements Listener
 
 	/**
 	 * The next chat line of a registering player is their birthday, as dd-MM-yyyy, and goes to nobody else.
+	 * The server calls this on a chat thread: the line is cancelled here and read on the server's thread,
+	 * where the file is written.
 	 */
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e)
 	{
-		Player p = e.getPlayer();
+		final Player p = e.getPlayer();
 		if(registering.contains(p))
 		{
 			e.setCancelled(true);
-			String date = e.getMessage().trim();
-			if(date.matches("\\d{2}-\\d{2}-\\d{4}") && isRealDate(date))
+			final String date = e.getMessage().trim();
+			Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable()
 			{
-				BirthdayUtils.addBirthday(p, date);
-				p.sendMessage(MessagesUtils.getSucess(date));
-				registering.remove(p);
-			} else {
-				p.sendMessage(MessagesUtils.getWrongFormat());
-			}
+				public void run()
+				{
+					// A line sent in the same tick as the one that set the birthday finds it set.
+					if(!registering.contains(p))
+					{
+						return;
+					}
+					if(date.matches("\\d{2}-\\d{2}-\\d{4}") && isRealDate(date))
+					{
+						BirthdayUtils.addBirthday(p, date);
+						p.sendMessage(MessagesUtils.getSucess(date));
+						registering.remove(p);
+					} else {
+						p.sendMessage(MessagesUtils.getWrongFormat());
+					}
+				}
+			});
 		}
 	}
 

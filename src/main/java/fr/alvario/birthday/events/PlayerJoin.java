@@ -18,6 +18,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class PlayerJoin implements Listener
 {
@@ -54,14 +55,14 @@ public class PlayerJoin implements Listener
 						if(player.equalsIgnoreCase(p.getName()))
 						{
 							p.sendMessage(MessagesUtils.getPlayerBirthday());
-							p.getInventory().setItem(ConfigUtils.getGetGiftsItemSlot(), ConfigUtils.getGetGiftsItem());
+							giveItem(p, ConfigUtils.getGetGiftsItemSlot(), ConfigUtils.getGetGiftsItem());
 							TitleMsg.sendTitle(p, MessagesUtils.getPlayerTitle(), MessagesUtils.getPlayerSubTitle(player, year), ConfigUtils.getPlayerTitleLong() * 20);
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 							p.playSound(p.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
 							p.playSound(p.getLocation(), Sound.FIREWORK_TWINKLE, 1, 1);
 						} else {
 							p.sendMessage(MessagesUtils.getNewBirthday(player, year));
-							p.getInventory().setItem(ConfigUtils.getGiveGiftItemSlot(), ConfigUtils.getGiveGiftItem(player));
+							giveItem(p, ConfigUtils.getGiveGiftItemSlot(), ConfigUtils.getGiveGiftItem(player));
 							TitleMsg.sendTitle(p, MessagesUtils.getBirthdayTitle(player, year), MessagesUtils.getBirthdaySubTitle(player, year), ConfigUtils.getBirthdayTitleLong() * 20);
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 							p.playSound(p.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
@@ -71,6 +72,21 @@ public class PlayerJoin implements Listener
 				}
 			}
 		}, 20);
+	}
+
+	/**
+	 * Puts item in slot when that slot is empty. Else the slot's own item stays, and item goes to a free slot,
+	 * unless the player already holds it.
+	 */
+	private static void giveItem(Player p, int slot, ItemStack item)
+	{
+		if(p.getInventory().getItem(slot) == null)
+		{
+			p.getInventory().setItem(slot, item);
+		} else if(!p.getInventory().contains(item))
+		{
+			p.getInventory().addItem(item);
+		}
 	}
 
 }

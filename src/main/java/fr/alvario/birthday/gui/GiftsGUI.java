@@ -23,9 +23,9 @@ public class GiftsGUI implements Listener{
 		if(BirthdayUtils.playerGotGift(p.getName())){
 			Inventory inv = Bukkit.createInventory(null, 36, MessagesUtils.getGiftsInvTitle());
 			int page = 1;
-			int entriesPerPage = 28;
-			// Only page 1 is built, so at most the first 28 gifts are listed here. The barrier
-			// below still hands out every gift.
+			int entriesPerPage = 27;
+			// Only page 1 is built, so at most the first 27 gifts are listed here, in the rows above the
+			// bottom one. The barrier below still hands out every gift.
 			int startIndex = (page - 1) * entriesPerPage;
 			int endIndex = startIndex + entriesPerPage;
 			// Clamped to the list size so subList never reads past the end.
@@ -71,12 +71,14 @@ public class GiftsGUI implements Listener{
 			e.setCancelled(true);
 			if(it.getType() == Material.BARRIER){
 				p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-				// Every stored gift is handed over before clearGifts drops the entry.
+				// Every stored gift is handed over. What doesn't fit in the player's inventory stays among the
+				// gifts, and clearGifts drops the entry only when none is left.
 				for(ItemStack is : BirthdayUtils.getGifts(p.getName())){
-					p.getInventory().addItem(is);
+					BirthdayUtils.subGift(p.getName(), is);
+					BirthdayUtils.getGifts(p.getName()).addAll(p.getInventory().addItem(is).values());
 				}
 				p.closeInventory();
-				BirthdayUtils.clearGifts(p.getName());
+				if(BirthdayUtils.getGifts(p.getName()).isEmpty()) BirthdayUtils.clearGifts(p.getName());
 			}else if(it.getType() == Material.PAPER){
 				// Paper counts as a custom message only when it is a key in CustomMessage.msgs.
 				// The lookup uses ItemStack equality.
@@ -88,8 +90,9 @@ public class GiftsGUI implements Listener{
 				}
 			}else if(it.getType() != Material.STAINED_GLASS_PANE){
 				p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-				p.getInventory().addItem(it);
+				// What doesn't fit in the player's inventory stays among the gifts.
 				BirthdayUtils.subGift(p.getName(), it);
+				BirthdayUtils.getGifts(p.getName()).addAll(p.getInventory().addItem(it).values());
 				// Reopened so the menu is rebuilt from the shortened list.
 				GiftsGUI.openInventory(p);
 			}

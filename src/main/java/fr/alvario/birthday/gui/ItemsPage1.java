@@ -25,8 +25,8 @@ public class ItemsPage1 implements Listener{
 	public ItemsPage1(Player p,String target){
 		Inventory inv = Bukkit.createInventory(null, 36, MessagesUtils.getPage1Title());
 		int page = 1;
-		int entriesPerPage = 28;
-		// Page 1 covers catalogue entries 0 to 27.
+		int entriesPerPage = 27;
+		// Page 1 covers catalogue entries 0 to 26, in the rows above the bottom one.
 		int startIndex = (page - 1) * entriesPerPage;
 		int endIndex = startIndex + entriesPerPage;
 		if(endIndex > ItemUtils.getAllGifts().size()) endIndex = ItemUtils.getAllGifts().size();
@@ -39,9 +39,9 @@ public class ItemsPage1 implements Listener{
 			inv.setItem(slot,new ItemBuilder1(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
 			slot++;
 		}
-		// The next-page arrow appears only when the catalogue has more than the 28 entries this
+		// The next-page arrow appears only when the catalogue has more than the 27 entries this
 		// page shows.
-		if(ItemUtils.getAllGifts().size() > 28){
+		if(ItemUtils.getAllGifts().size() > 27){
 		inv.setItem(35,new ItemBuilder1(Material.ARROW).setTitle(MessagesUtils.getNextPageName()).addLore(MessagesUtils.getNextPageLore()+"").build());
 		}
 		// Set after the panes so the head replaces the pane in slot 27.

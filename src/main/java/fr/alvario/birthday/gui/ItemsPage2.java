@@ -20,10 +20,10 @@ public class ItemsPage2 implements Listener{
 	
 	public ItemsPage2(Player p,String target){
 		Inventory inv = Bukkit.createInventory(null, 36, MessagesUtils.getPage2Title());
-		// Page 2 covers entries 28 to 55, clamped to the catalogue size. With fewer than 28
+		// Page 2 covers entries 27 to 53, clamped to the catalogue size. With fewer than 27
 		// entries, startIndex exceeds the size and subList throws.
 		int page = 2;
-		int entriesPerPage = 28;
+		int entriesPerPage = 27;
 		int startIndex = (page - 1) * entriesPerPage;
 		int endIndex = startIndex + entriesPerPage;
 		if(endIndex > ItemUtils.getAllGifts().size()) endIndex = ItemUtils.getAllGifts().size();

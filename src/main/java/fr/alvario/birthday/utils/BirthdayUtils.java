@@ -39,8 +39,8 @@ public class BirthdayUtils {
 	  public static boolean playerHaveAlreadySetHimBirthday(Player p) {
 		  boolean alreadySet = false;
 	    for (String births : getAllBirthdays()) {
-	      // Matches when the name appears anywhere in the entry, not only in the first field.
-	      if (births.contains(p.getName())) {
+	      // Matches the name in the entry's first field, whatever its case.
+	      if (births.split(",")[0].equalsIgnoreCase(p.getName())) {
 	        alreadySet = true;
 	      }
 	    }
@@ -50,7 +50,7 @@ public class BirthdayUtils {
 		    int year = 0;
 		    // The last matching entry wins. The result is 0 when nothing matches.
 		    for (String births : getAllBirthdays())
-		      if (births.contains(p))
+		      if (births.split(",")[0].equalsIgnoreCase(p))
 		        year = Integer.parseInt(births.split(",")[1].split("-")[2]);
 		    return year;
 		  }
@@ -121,7 +121,7 @@ public class BirthdayUtils {
 		String b = "";
 	    // The last matching entry wins. The result is an empty string when nothing matches.
 	    for(String str : BirthdayUtils.getAllBirthdays()){
-	    	if(str.contains(owner)){
+	    	if(str.split(",")[0].equalsIgnoreCase(owner)){
 	    		b = str;
 	    	}
 	    }

@@ -4,6 +4,7 @@ import fr.alvario.birthday.Main;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 public class MessagesUtils {
 	
@@ -220,7 +221,7 @@ public class MessagesUtils {
 	public static String getCustomMessage(String string, String p) {
 		// %message% is replaced before %player%, so a %player% inside the message text is also
 		// replaced.
-		return (getPrefix() + c.get().getString("custom-message").replaceAll("&", "§").replaceAll("%message%", string).replaceAll("%player%", p));	
+		return (getPrefix() + c.get().getString("custom-message").replaceAll("&", "§").replaceAll("%message%", Matcher.quoteReplacement(string)).replaceAll("%player%", p));	
 	}
 
 	public static String getPlayerTitle() {
@@ -313,9 +314,9 @@ public class MessagesUtils {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         int age = 0;
         
-        // One is added only when both the month and the day of date are strictly lower than
-        // today's. For example, date "03/02" on 10/05 adds one, while "15/02" on 10/05 does not.
-        if(Integer.parseInt(date.split("/")[1]) < Integer.parseInt(format.format(now).split("/")[1]) && Integer.parseInt(date.split("/")[0]) < Integer.parseInt(format.format(now).split("/")[0]))
+        // One is added when the day of date has passed this year: an earlier month, or the same month
+        // and an earlier day. For example, "15/02" and "03/05" on 10/05 add one, while "10/05" does not.
+        if(Integer.parseInt(date.split("/")[1]) < Integer.parseInt(format.format(now).split("/")[1]) || (Integer.parseInt(date.split("/")[1]) == Integer.parseInt(format.format(now).split("/")[1]) && Integer.parseInt(date.split("/")[0]) < Integer.parseInt(format.format(now).split("/")[0])))
         	age = (Integer.parseInt(format.format(now).split("/")[2]) - year)+1;
         else
         	age = Integer.parseInt(format.format(now).split("/")[2]) - year;

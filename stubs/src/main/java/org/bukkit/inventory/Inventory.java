@@ -1,6 +1,9 @@
 // Stand-in of the Minecraft 1.8 server API: a titled row of slots.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 public class Inventory {
 	private final String title;
 	private final ItemStack[] contents;
@@ -22,16 +25,25 @@ public class Inventory {
 		contents[slot] = item;
 	}
 
-	/** Puts each item into the first empty slot; what finds none is left out. */
-	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
+	/** Puts each item into the first empty slot; what finds none is returned, under its index among items. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int i = 0; i < items.length; i++) {
+			left.put(i, items[i]);
 			for (int slot = 0; slot < contents.length; slot++) {
 				if (contents[slot] == null) {
-					contents[slot] = item;
+					contents[slot] = items[i];
+					left.remove(i);
 					break;
 				}
 			}
 		}
+		return left;
+	}
+
+	/** True when a slot holds an item equal to item, amount included. */
+	public boolean contains(ItemStack item) {
+		return Arrays.asList(contents).contains(item);
 	}
 
 	/** One line a filled slot, each starting on a new line, as the stand-in server prints them. */

@@ -16,6 +16,10 @@ public class BukkitScheduler {
 		dueTicks.add(tick + Math.max(1, delay));
 	}
 
+	public void runTask(Plugin plugin, Runnable task) {
+		runTaskLater(plugin, task, 1);
+	}
+
 	/** One tick passes: the tasks now due run, in the order they were scheduled; one that throws is reported. */
 	public void tick() {
 		tick++;
