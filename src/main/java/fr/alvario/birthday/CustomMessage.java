@@ -1,7 +1,7 @@
 package fr.alvario.birthday;
 
 import fr.alvario.birthday.utils.BirthdayUtils;
-import fr.alvario.birthday.utils.ItemBuilder1;
+import fr.alvario.birthday.utils.ItemBuilder;
 import fr.alvario.birthday.utils.MessagesUtils;
 
 import java.util.HashMap;
@@ -56,8 +56,8 @@ public class CustomMessage implements Listener
 					p.sendMessage(MessagesUtils.getGiftSend(target));
 					p.closeInventory();
 					BirthdayUtils.addCustomGift(target, e.getMessage().replaceAll("&", "§"), p.getName());
-					msgs.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), e.getMessage());
-					player.put(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), p.getName());
+					msgs.put(new ItemBuilder(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), e.getMessage());
+					player.put(new ItemBuilder(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p.getName())).addLore(MessagesUtils.getCustomGiftItemLore()).build(), p.getName());
 				}
 			});
 		}

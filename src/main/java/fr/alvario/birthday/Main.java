@@ -5,7 +5,7 @@ import de.stealthcoders.spu.SpigotPluginUpdater;
 import fr.alvario.birthday.cmd.BirthdayCmd;
 import fr.alvario.birthday.events.EventsManager;
 import fr.alvario.birthday.utils.ConfigUtils;
-import fr.alvario.birthday.utils.FileManager1;
+import fr.alvario.birthday.utils.FileManager;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public class Main extends JavaPlugin
 
 	// INSTANCES
 	private static Main instance;
-	private static FileManager1 fm;
+	private static FileManager fm;
 
 	// UPDATE INFO
 
@@ -50,7 +50,7 @@ public class Main extends JavaPlugin
 
 		instance = this;
 
-		fm = new FileManager1(this);
+		fm = new FileManager(this);
 		if(!(new File(getDataFolder().toString() + "/birthdays.yml")).exists())
 		{
 			fm.getConfig("birthdays.yml").saveDefaultConfig();
@@ -79,7 +79,7 @@ public class Main extends JavaPlugin
 		return instance;
 	}
 
-	public static FileManager1 getFileManager()
+	public static FileManager getFileManager()
 	{
 		return fm;
 	}

@@ -2,7 +2,7 @@ package fr.alvario.birthday.gui;
 
 import fr.alvario.birthday.CustomMessage;
 import fr.alvario.birthday.utils.BirthdayUtils;
-import fr.alvario.birthday.utils.ItemBuilder1;
+import fr.alvario.birthday.utils.ItemBuilder;
 import fr.alvario.birthday.utils.MessagesUtils;
 
 import org.bukkit.Bukkit;
@@ -38,11 +38,11 @@ public class GiftsGUI implements Listener{
 			int slot = 27;
 			int end = 36;
 			while(slot != end){
-				inv.setItem(slot,new ItemBuilder1(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
+				inv.setItem(slot,new ItemBuilder(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
 				slot++;
 			}
 			// Placed after the panes so the barrier takes slot 35 instead of a pane.
-			inv.setItem(35,new ItemBuilder1(Material.BARRIER).setTitle(MessagesUtils.getClearGiftsItemName()).addLore(MessagesUtils.getClearGiftsItemLore()).build());
+			inv.setItem(35,new ItemBuilder(Material.BARRIER).setTitle(MessagesUtils.getClearGiftsItemName()).addLore(MessagesUtils.getClearGiftsItemLore()).build());
 			p.openInventory(inv);
 		}else{
 			p.sendMessage(MessagesUtils.getAnyGifts());

@@ -1,9 +1,9 @@
 package fr.alvario.birthday.gui;
 
 import fr.alvario.birthday.utils.BirthdayUtils;
-import fr.alvario.birthday.utils.ItemBuilder1;
+import fr.alvario.birthday.utils.ItemBuilder;
 import fr.alvario.birthday.utils.ItemUtils;
-import fr.alvario.birthday.utils.Lore1;
+import fr.alvario.birthday.utils.Lore;
 import fr.alvario.birthday.utils.MessagesUtils;
 import fr.alvario.birthday.utils.PlayerUtils1;
 
@@ -36,13 +36,13 @@ public class ItemsPage1 implements Listener{
 		int slot = 27;
 		int end = 36;
 		while(slot != end){
-			inv.setItem(slot,new ItemBuilder1(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
+			inv.setItem(slot,new ItemBuilder(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
 			slot++;
 		}
 		// The next-page arrow appears only when the catalogue has more than the 27 entries this
 		// page shows.
 		if(ItemUtils.getAllGifts().size() > 27){
-		inv.setItem(35,new ItemBuilder1(Material.ARROW).setTitle(MessagesUtils.getNextPageName()).addLore(MessagesUtils.getNextPageLore()+"").build());
+		inv.setItem(35,new ItemBuilder(Material.ARROW).setTitle(MessagesUtils.getNextPageName()).addLore(MessagesUtils.getNextPageLore()+"").build());
 		}
 		// Set after the panes so the head replaces the pane in slot 27.
 		inv.setItem(27,buildSkull(target));
@@ -60,7 +60,7 @@ public class ItemsPage1 implements Listener{
 		// owner must have a stored entry, because an empty string has no index 1.
 		int year = Integer.parseInt(birthday.split(",")[1].split("-")[2]);
 		iM.setDisplayName(MessagesUtils.getGiveGiftToPlayerName(owner));
-		iM.setLore(new Lore1(MessagesUtils.getGiveGiftToPlayerLore(owner,year)).toList());
+		iM.setLore(new Lore(MessagesUtils.getGiveGiftToPlayerLore(owner,year)).toList());
 		it.setItemMeta(iM);
 		return it;
 	}

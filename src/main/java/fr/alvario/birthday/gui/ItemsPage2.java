@@ -1,9 +1,9 @@
 package fr.alvario.birthday.gui;
 
 import fr.alvario.birthday.utils.BirthdayUtils;
-import fr.alvario.birthday.utils.ItemBuilder1;
+import fr.alvario.birthday.utils.ItemBuilder;
 import fr.alvario.birthday.utils.ItemUtils;
-import fr.alvario.birthday.utils.Lore1;
+import fr.alvario.birthday.utils.Lore;
 import fr.alvario.birthday.utils.MessagesUtils;
 import fr.alvario.birthday.utils.PlayerUtils1;
 
@@ -33,11 +33,11 @@ public class ItemsPage2 implements Listener{
 		int slot = 27;
 		int end = 36;
 		while(slot != end){
-			inv.setItem(slot,new ItemBuilder1(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
+			inv.setItem(slot,new ItemBuilder(Material.STAINED_GLASS_PANE,1,(short) 7).setTitle("§r").build());
 			slot++;
 		}
 		// The layout mirrors page 1: back arrow in slot 27 and head in slot 35.
-		inv.setItem(27,new ItemBuilder1(Material.ARROW).setTitle(MessagesUtils.getPreviousPageName()).addLore(MessagesUtils.getPreviousPageLore()).build());
+		inv.setItem(27,new ItemBuilder(Material.ARROW).setTitle(MessagesUtils.getPreviousPageName()).addLore(MessagesUtils.getPreviousPageLore()).build());
 		inv.setItem(35,buildSkull(target));
 		p.openInventory(inv);
 		PlayerUtils1.setTarget(p, target);
@@ -51,7 +51,7 @@ public class ItemsPage2 implements Listener{
 		// Same parsing as page 1. "Steve,12-05-2000" gives 2000.
 		int year = Integer.parseInt(birthday.split(",")[1].split("-")[2]);
 		iM.setDisplayName(MessagesUtils.getGiveGiftToPlayerName(owner));
-		iM.setLore(new Lore1(MessagesUtils.getGiveGiftToPlayerLore(owner,year)).toList());
+		iM.setLore(new Lore(MessagesUtils.getGiveGiftToPlayerLore(owner,year)).toList());
 		it.setItemMeta(iM);
 		return it;
 	}

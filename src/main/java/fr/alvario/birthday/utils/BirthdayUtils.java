@@ -18,7 +18,7 @@ public class BirthdayUtils {
 	/**
 	 * Read when the class is first loaded, so Main's file manager must already be set up.
 	 */
-	private static FileManager1.Config c = Main.getFileManager().getConfig("birthdays.yml");
+	private static FileManager.Config c = Main.getFileManager().getConfig("birthdays.yml");
 	/**
 	 * Gifts are keyed by player name and kept only in this map, never in the file.
 	 */
@@ -107,7 +107,7 @@ public class BirthdayUtils {
 				  items.add(it);
 			  }
 		  }
-		  items.add(new ItemBuilder1(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p)).addLore(MessagesUtils.getCustomGiftItemLore()).build());
+		  items.add(new ItemBuilder(Material.PAPER).setTitle("§a" + MessagesUtils.getCustomGiftItemName(p)).addLore(MessagesUtils.getCustomGiftItemLore()).build());
 		  gifts.put(target, items);
 		  OfflinePlayer pl = Bukkit.getOfflinePlayer(target);
 		  if(pl.isOnline()){

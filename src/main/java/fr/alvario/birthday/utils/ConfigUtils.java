@@ -14,7 +14,7 @@ public class ConfigUtils {
 	/**
 	 * Every getter reloads first, so edits to the file apply without a restart.
 	 */
-	private static FileManager1.Config c = Main.getFileManager().getConfig("config.yml");
+	private static FileManager.Config c = Main.getFileManager().getConfig("config.yml");
 
 	public static String getPermission() {
 		c.reload();

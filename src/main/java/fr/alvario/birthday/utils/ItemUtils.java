@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemUtils {
 	
-	private static FileManager1.Config c = Main.getFileManager().getConfig("items.yml");
+	private static FileManager.Config c = Main.getFileManager().getConfig("items.yml");
 
 	/**
 	 * Each entry reads "MATERIAL,amount,data,name,lore", for example "DIAMOND,1,0,Shiny,Rare gem".
@@ -25,7 +25,7 @@ public class ItemUtils {
 		byte data = (byte) Integer.parseInt(str.split(",")[2]);
 		String name = "§a" + str.split(",")[3];
 		String lore = "§7" + str.split(",")[4];
-		items.add(new ItemBuilder1(m,amount,data).setTitle(name).addLore(lore).build());
+		items.add(new ItemBuilder(m,amount,data).setTitle(name).addLore(lore).build());
 	}
 	return items;
 	}

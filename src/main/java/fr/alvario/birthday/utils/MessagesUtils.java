@@ -13,7 +13,7 @@ public class MessagesUtils {
 	 * file, so "EN" reads lang-en.yml. Changing "lang" later has no effect until the class is
 	 * loaded again.
 	 */
-	private static FileManager1.Config c = Main.getFileManager().getConfig("lang-"+Main.getFileManager().getConfig("config.yml").get().getString("lang").toLowerCase()+".yml");
+	private static FileManager.Config c = Main.getFileManager().getConfig("lang-"+Main.getFileManager().getConfig("config.yml").get().getString("lang").toLowerCase()+".yml");
 	
 	public static String getHelpMsg()
 	{

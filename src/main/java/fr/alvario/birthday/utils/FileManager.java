@@ -8,11 +8,11 @@ import java.io.IOException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class FileManager1 {
+public class FileManager {
 
 	private Main main;
 
-	public FileManager1(Main main) {
+	public FileManager(Main main) {
 		this.main = main;
 	}
 

@@ -7,27 +7,27 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ItemBuilder1 {
+public class ItemBuilder {
 
 	private ItemStack item;
 	private ItemMeta meta;
 	private List<String> lore = new ArrayList<String>();
 
-	public ItemBuilder1(Material material) {
+	public ItemBuilder(Material material) {
 		this(material, 1, (short) 0);
 	}
 
-	public ItemBuilder1(Material material, int amount, short data) {
+	public ItemBuilder(Material material, int amount, short data) {
 		item = new ItemStack(material, amount, data);
 		meta = item.getItemMeta();
 	}
 
-	public ItemBuilder1 setTitle(String title) {
+	public ItemBuilder setTitle(String title) {
 		meta.setDisplayName(title);
 		return this;
 	}
 
-	public ItemBuilder1 addLore(String line) {
+	public ItemBuilder addLore(String line) {
 		lore.add(line);
 		meta.setLore(lore);
 		return this;

@@ -3,11 +3,11 @@ package fr.alvario.birthday.utils;
 import java.util.Arrays;
 import java.util.List;
 
-public class Lore1 {
+public class Lore {
 
 	private String text;
 
-	public Lore1(String text) {
+	public Lore(String text) {
 		this.text = text;
 	}
 
