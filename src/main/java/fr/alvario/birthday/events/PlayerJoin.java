@@ -9,7 +9,7 @@ import fr.alvario.birthday.utils.TitleMsg;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import mkremins.fanciful.FancyMsg;
+import mkremins.fanciful.FancyMessage;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -35,7 +35,7 @@ public class PlayerJoin implements Listener
 				{
 					if(!Main.isUpToDate())
 					{
-						FancyMsg msg = new FancyMsg(MessagesUtils.getUpdateAvailible());
+						FancyMessage msg = new FancyMessage(MessagesUtils.getUpdateAvailible());
 						msg.link("https://www.spigotmc.org/resources/birthdays.37758");
 						msg.send(p);
 					}

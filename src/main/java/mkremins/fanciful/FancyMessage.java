@@ -11,16 +11,16 @@ import org.bukkit.entity.Player;
 /**
  * A chat component: a text that opens a link when clicked.
  */
-public class FancyMsg implements JsonRepresentedObj {
+public class FancyMessage implements JsonRepresentedObject {
 
 	private String text;
 	private String url;
 
-	public FancyMsg(String text) {
+	public FancyMessage(String text) {
 		this.text = text;
 	}
 
-	public FancyMsg link(String url) {
+	public FancyMessage link(String url) {
 		this.url = url;
 		return this;
 	}

@@ -8,6 +8,6 @@ import java.io.IOException;
  * Implementers write their own JSON form to the given writer. Write failures propagate as
  * IOException.
  */
-interface JsonRepresentedObj {
+interface JsonRepresentedObject {
 	void writeJson(JsonWriter json) throws IOException;
 }
