@@ -74,7 +74,7 @@ public class ItemsPageEvents implements Listener
 	}
 	// SECOND PAGE
 	@EventHandler
-	public void onGUIClick(InventoryClickEvent e)
+	public void onGUIClickP2(InventoryClickEvent e)
 	{
 		if(e.getInventory() != null)
 		{

@@ -41,8 +41,8 @@ public class ItemsPage1 implements Listener{
 		}
 		// The next-page arrow appears only when the catalogue has more than the 27 entries this
 		// page shows.
-		if(ItemUtils.getAllGifts().size() > 27){
-		inv.setItem(35,new ItemBuilder(Material.ARROW).setTitle(MessagesUtils.getNextPageName()).addLore(MessagesUtils.getNextPageLore()+"").build());
+		if(ItemUtils.getAllGifts().size() > entriesPerPage){
+		inv.setItem(35,new ItemBuilder(Material.ARROW).setTitle(MessagesUtils.getNextPageName()).addLore(MessagesUtils.getNextPageLore()).build());
 		}
 		// Set after the panes so the head replaces the pane in slot 27.
 		inv.setItem(27,buildSkull(target));

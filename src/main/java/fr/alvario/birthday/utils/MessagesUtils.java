@@ -142,7 +142,7 @@ public class MessagesUtils {
 		
 	}
 
-	public static Object getNextPageLore() {
+	public static String getNextPageLore() {
 		
 		c.reload();
 		
