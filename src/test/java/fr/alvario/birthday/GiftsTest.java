@@ -39,14 +39,14 @@ public class GiftsTest {
 	@Test
 	public void aLongCatalogueTurnsItsPagesAndKeepsTheReceiver() throws Exception {
 		StringBuilder items = new StringBuilder("items:\n");
-		for (int i = 1; i <= 29; i++) {
+		for (int i = 1; i <= 27; i++) {
 			items.append("- DIAMOND,1,0,Gem ").append(i).append(",A gem\n");
 		}
 		server.write("items.yml", items + "- EMERALD,1,0,Last,Page two\n");
-		String out = server.play("join Steve", "join Alex", "Alex use 4", "Alex click 35", "Alex click 1", "Alex use 4", "Alex click 35",
+		String out = server.play("join Steve", "join Alex", "Alex use 4", "Alex click 35", "Alex click 0", "Alex use 4", "Alex click 35",
 				"Alex click 27", "Alex click 0");
 		assertTrue(out, out.contains("\n  26: DIAMOND x1 §aGem 27 | §7A gem\n  27: SKULL_ITEM"));
-		assertTrue(out, out.contains("[Alex] opens §6More gifts §82/2\n  0: DIAMOND x1 §aGem 28 | §7A gem\n  1: DIAMOND x1 §aGem 29"));
+		assertTrue(out, out.contains("[Alex] opens §6More gifts §82/2\n  0: EMERALD x1 §aLast | §7Page two\n  27: ARROW"));
 		assertEquals(out, 3, StandInServer.count(out, "[Alex] opens §6Send a gift §81/2"));
 		assertEquals(out, 2, StandInServer.count(out, "[Steve] §6[§eBirthday§6] §aAlex sent you a gift!"));
 	}

@@ -125,9 +125,9 @@ public class MessagesUtils {
 		
 		c.reload();
 
-		// More than 28 gifts gives two pages, so page 1 is titled "1/2". With 28 or fewer the
+		// More than 27 gifts gives two pages, so page 1 is titled "1/2". With 27 or fewer the
 		// placeholder is removed.
-		if(ItemUtils.getAllGifts().size() > 28)
+		if(ItemUtils.getAllGifts().size() > 27)
 			return c.get().getString("page1-inventory").replaceAll("&", "§").replaceAll("%page%", "§81/2");
 		else
 			return c.get().getString("page1-inventory").replaceAll("&", "§").replaceAll("%page%", "");
